@@ -1,0 +1,55 @@
+/*
+ * Starts the HTTP server. A VertxHttpRecorder is built from the build-time and runtime HTTP
+ * configuration. startServer then receives the Vert.x supplier from proxykey81, the shutdown
+ * context, the NORMAL launch mode, three fixed flags, a supplier from proxykey42 and an empty
+ * list. Nothing is put back into the context, so the tasks that store proxykey81 and proxykey42
+ * must run before this one.
+ */
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.LaunchMode;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.http.runtime.HttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.HttpConfiguration;
+
+public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] arguments) {
+        final HttpBuildTimeConfig HttpBuildTimeConfig = Config.HttpBuildTimeConfig;
+        final HttpConfiguration HttpConfiguration = Config.HttpConfiguration_2;
+        final io.quarkus.runtime.RuntimeValue<HttpConfiguration> HttpConfigurationRuntime;
+        HttpConfigurationRuntime = new io.quarkus.runtime.RuntimeValue<HttpConfiguration>(HttpConfiguration);
+        final io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
+                HttpBuildTimeConfig, HttpConfigurationRuntime);
+        // This list is handed to startServer empty, through listValue.
+        java.util.List list = new java.util.ArrayList();
+        final java.util.function.Supplier vertxSupplierValue = (java.util.function.Supplier) context.getValue("proxykey81");
+        final io.quarkus.runtime.ShutdownContext shutdownContextValue = (io.quarkus.runtime.ShutdownContext) context
+                .getValue("io.quarkus.runtime.ShutdownContext");
+        final io.quarkus.runtime.LaunchMode launchModeValue = LaunchMode.valueOf("NORMAL");
+        // The three booleans are passed by position as false, true and false. Their names only
+        // record those values, so changing one means matching it to the right startServer
+        // parameter first.
+        final boolean firstFlagValueFalse = false;
+        final boolean secondFlagValueTrue = true;
+        final java.util.function.Supplier supplierValue;
+        supplierValue = (java.util.function.Supplier) context
+                .getValue("proxykey42");
+        final java.util.List listValue = list;
+        final boolean lastFlagValueFalse = false;
+        recorder.startServer(vertxSupplierValue, shutdownContextValue, launchModeValue, firstFlagValueFalse,
+                secondFlagValueTrue, supplierValue, listValue, lastFlagValueFalse);
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[] {};
+    }
+}
