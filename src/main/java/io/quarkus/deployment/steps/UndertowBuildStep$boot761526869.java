@@ -40,8 +40,12 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
                 .getValue("proxykey74");
         final io.undertow.servlet.api.DeploymentManager deploymentManagerValue = (io.undertow.servlet.api.DeploymentManager) context
                 .getValue("proxykey281");
-        context.putValue("proxykey283", recorder.startUndertow(shutdownContextValue, executorValue, deploymentManagerValue,
-                list, ServletRuntimeConfig));
+        try {
+            context.putValue("proxykey283", recorder.startUndertow(shutdownContextValue, executorValue, deploymentManagerValue,
+                    list, ServletRuntimeConfig));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {

@@ -45,8 +45,12 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
                 .getValue("proxykey42");
         final java.util.List listValue = list;
         final boolean lastFlagValueFalse = false;
-        recorder.startServer(vertxSupplierValue, shutdownContextValue, launchModeValue, firstFlagValueFalse,
-                secondFlagValueTrue, supplierValue, listValue, lastFlagValueFalse);
+        try {
+            recorder.startServer(vertxSupplierValue, shutdownContextValue, launchModeValue, firstFlagValueFalse,
+                    secondFlagValueTrue, supplierValue, listValue, lastFlagValueFalse);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {
