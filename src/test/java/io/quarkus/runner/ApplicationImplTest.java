@@ -75,6 +75,7 @@ class ApplicationImplTest {
         assertTrue(ready.headers().firstValue("content-type").get().startsWith("application/json"));
         assertTrue(ready.body().contains("\"Graceful Shutdown\""));
         assertTrue(send(get("/health/group/none")).body().contains("\"UP\""));
+        assertEquals(200, send(get("/health").header("Cookie", cookie(login("alice", "secret")))).statusCode());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class Config {
                 fill(config, name, value, !group.endsWith("Config") && !group.endsWith("Configuration"));
             } else if (value instanceof Map) {
                 for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    if (entry.getValue().getClass().isAnnotationPresent(ConfigGroup.class)) {
+                    if (entry.getValue() != null && entry.getValue().getClass().isAnnotationPresent(ConfigGroup.class)) {
                         fill(config, name + "." + entry.getKey(), entry.getValue(), false);
                     }
                 }
