@@ -29,25 +29,21 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         HttpConfigurationRuntime = new io.quarkus.runtime.RuntimeValue<HttpConfiguration>(HttpConfiguration);
         final io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(
                 HttpBuildTimeConfig, HttpConfigurationRuntime);
-        // This list is handed to startServer empty, through listValue.
+        // This list of WebSocket subprotocols is handed to startServer empty.
         java.util.List list = new java.util.ArrayList();
         final java.util.function.Supplier vertxSupplierValue = (java.util.function.Supplier) context.getValue("proxykey81");
         final io.quarkus.runtime.ShutdownContext shutdownContextValue = (io.quarkus.runtime.ShutdownContext) context
                 .getValue("io.quarkus.runtime.ShutdownContext");
         final io.quarkus.runtime.LaunchMode launchModeValue = LaunchMode.valueOf("NORMAL");
-        // The three booleans are passed by position as false, true and false. Their names only
-        // record those values, so changing one means matching it to the right startServer
-        // parameter first.
-        final boolean firstFlagValueFalse = false;
-        final boolean secondFlagValueTrue = true;
+        final boolean startVirtualValue = false;
+        final boolean startSocketValue = true;
         final java.util.function.Supplier supplierValue;
         supplierValue = (java.util.function.Supplier) context
                 .getValue("proxykey42");
-        final java.util.List listValue = list;
-        final boolean lastFlagValueFalse = false;
+        final boolean auxiliaryApplicationValue = false;
         try {
-            recorder.startServer(vertxSupplierValue, shutdownContextValue, launchModeValue, firstFlagValueFalse,
-                    secondFlagValueTrue, supplierValue, listValue, lastFlagValueFalse);
+            recorder.startServer(vertxSupplierValue, shutdownContextValue, launchModeValue, startVirtualValue,
+                    startSocketValue, supplierValue, list, auxiliaryApplicationValue);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
