@@ -38,28 +38,28 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // The filters are added with priorities 199, 300, 200 and 100 in that order, so the
         // position of a filter in this list does not follow its priority.
         java.util.List list = new java.util.ArrayList(4);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter proxy5 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authFailureFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
         // All four filters pass false here; only the handler key and the priority differ between
         // them.
-        proxy5.setFailureHandler(false);
-        proxy5.setHandler((io.vertx.core.Handler) context.getValue("proxykey32"));
-        proxy5.setPriority(199);
-        list.add(proxy5);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter proxy8 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        proxy8.setFailureHandler(false);
-        proxy8.setHandler((io.vertx.core.Handler) context.getValue("proxykey47"));
-        proxy8.setPriority(300);
-        list.add(proxy8);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter proxy9 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        proxy9.setFailureHandler(false);
-        proxy9.setHandler((io.vertx.core.Handler) context.getValue("proxykey30"));
-        proxy9.setPriority(200);
-        list.add(proxy9);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter proxy10 = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        proxy10.setFailureHandler(false);
-        proxy10.setHandler((io.vertx.core.Handler) context.getValue("proxykey54"));
-        proxy10.setPriority(100);
-        list.add(proxy10);
+        authFailureFilter.setFailureHandler(false);
+        authFailureFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey32"));
+        authFailureFilter.setPriority(199);
+        list.add(authFailureFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter corsFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        corsFilter.setFailureHandler(false);
+        corsFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey47"));
+        corsFilter.setPriority(300);
+        list.add(corsFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authenticationFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        authenticationFilter.setFailureHandler(false);
+        authenticationFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey30"));
+        authenticationFilter.setPriority(200);
+        list.add(authenticationFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter permissionCheckFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        permissionCheckFilter.setFailureHandler(false);
+        permissionCheckFilter.setHandler((io.vertx.core.Handler) context.getValue("proxykey54"));
+        permissionCheckFilter.setPriority(100);
+        list.add(permissionCheckFilter);
         final io.quarkus.runtime.LiveReloadConfig liveReloadConfigValue = Config.LiveReloadConfig_2;
         // The empty Optional, the two literal nulls and the constants below are matched to
         // finalizeRouter's parameters purely by position, so reordering any of them would hand a
