@@ -41,9 +41,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // This security-check route uses NORMAL, while the first metrics route below uses
         // BLOCKING.
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeValue = HandlerType.valueOf("NORMAL");
-        // BasicRoute is cast to Function because that is the type addRoute takes for its route
-        // argument.
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, handlerValue, handlerTypeValue);
+        recorder.addRoute(routerValue1, BasicRoute, handlerValue, handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/metrics");
         BasicRoute.setCustomizer((java.util.function.Consumer) context.getValue("proxykey24"));
@@ -52,7 +50,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerValue = (io.vertx.core.Handler) context.getValue("proxykey53");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, handlerValue, handlerTypeValue);
+        recorder.addRoute(routerValue1, BasicRoute, handlerValue, handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         // The wildcard path is registered alongside the exact /metrics route, with a separate
         // customizer and handler.
@@ -61,7 +59,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerValue = (io.vertx.core.Handler) context.getValue("proxykey60");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, handlerValue, handlerTypeValue);
+        recorder.addRoute(routerValue1, BasicRoute, handlerValue, handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/metrics");
         // This second /metrics route differs from the first only in its customizer, handler and
@@ -70,14 +68,14 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerValue = (io.vertx.core.Handler) context.getValue("proxykey63");
         handlerTypeValue = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, handlerValue, handlerTypeValue);
+        recorder.addRoute(routerValue1, BasicRoute, handlerValue, handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/metrics/*");
         BasicRoute.setCustomizer((java.util.function.Consumer) context.getValue("proxykey75"));
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerValue = (io.vertx.core.Handler) context.getValue("proxykey76");
         handlerTypeValue = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, handlerValue, handlerTypeValue);
+        recorder.addRoute(routerValue1, BasicRoute, handlerValue, handlerTypeValue);
         // Here are all the health endpoints
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/health");
@@ -85,7 +83,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         healthHandler0 = new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler();
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, (io.vertx.core.Handler) healthHandler0,
+        recorder.addRoute(routerValue1, BasicRoute, healthHandler0,
                 handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/health/live");
@@ -93,7 +91,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         healthHandler1 = new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler();
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, (io.vertx.core.Handler) healthHandler1,
+        recorder.addRoute(routerValue1, BasicRoute, healthHandler1,
                 handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/health/ready");
@@ -101,7 +99,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         healthHandler2 = new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler();
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, (io.vertx.core.Handler) healthHandler2,
+        recorder.addRoute(routerValue1, BasicRoute, healthHandler2,
                 handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/health/group");
@@ -109,7 +107,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         healthGroupHandler = new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler();
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, (io.vertx.core.Handler) healthGroupHandler,
+        recorder.addRoute(routerValue1, BasicRoute, healthGroupHandler,
                 handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/health/group/*");
@@ -117,15 +115,15 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         individualHealthGroupHandler = new io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler();
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute,
-                (io.vertx.core.Handler) individualHealthGroupHandler, handlerTypeValue);
+        recorder.addRoute(routerValue1, BasicRoute,
+                individualHealthGroupHandler, handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         BasicRoute.setPath("/health/well");
         io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler wellnessHandler;
         wellnessHandler = new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler();
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, (io.vertx.core.Handler) wellnessHandler,
+        recorder.addRoute(routerValue1, BasicRoute, wellnessHandler,
                 handlerTypeValue);
         BasicRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         // This is the last route. Nothing from this task is stored back into the context; its
@@ -135,7 +133,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         startupHandler = new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler();
         routerValue1 = (io.quarkus.runtime.RuntimeValue) context.getValue("proxykey94");
         handlerTypeValue = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(routerValue1, (java.util.function.Function) BasicRoute, (io.vertx.core.Handler) startupHandler,
+        recorder.addRoute(routerValue1, BasicRoute, startupHandler,
                 handlerTypeValue);
     }
 
